@@ -2,8 +2,10 @@
  * Stand-in for the STATS on/off server, which can't be had here. Not part of the MIDlet.
  * Listens on localhost, prints each request it gets and answers each POST with one word.
  *
- *   java stubs/stats/StatsServer.java [answer] [port]     (defaults: Yes 8765)
+ *   java stubs/server/stats/StatsServer.java [answer] [port]     (defaults: Yes 8765)
  */
+package stats;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +17,7 @@ import java.net.InetSocketAddress;
 public class StatsServer {
 
 	/** How many POSTs this server has answered. */
-	static int posts = 0;
+	public static int posts = 0;
 
 	public static void main(String[] args) throws IOException {
 		String answer = args.length > 0 ? args[0] : "Yes";
@@ -24,7 +26,7 @@ public class StatsServer {
 		System.out.println("STATS stand-in on http://localhost:" + port + "/ answers " + answer);
 	}
 
-	static HttpServer start(final String answer, int port) throws IOException {
+	public static HttpServer start(final String answer, int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", exchange -> {
 			InputStream in = exchange.getRequestBody();

@@ -72,15 +72,17 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
                 punchResp = "";
             }
             punchResp.length();
-            initCanvases();
 
             if(punchResp.equalsIgnoreCase(pasString)){
                 serverApproved = true;
                 isRFWP = pasString;
                 Configuration.Set(checkAddKey, pasString);
+                // the canvases ask for their first banners: after the approval, from GetAds
+                initCanvases();
                 showStartAd();
             }
             else{
+                initCanvases();
                 lc.flag = true;
             }
               
