@@ -217,7 +217,10 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 	}
 	protected void paint(Graphics g) 
 	{
-		isTimerRunning = true;
+		// a pause holds until the left soft key; Back stops the show and this restarts it
+		isTimerRunning = (paused == 0);
+		// each repaint of a stage draws from the stage's own quoteY
+		int quoteY = this.quoteY;
 		int xValue = (screenWidth -(card.getCardWidth()*3+(10)))/2;
 		card.setXcord(xValue);
 		g.setColor(0);
@@ -315,6 +318,10 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 		}
 	}
 	public void moveScreen() {
+		if (stage == quotes.length - 1)
+		{
+			return;
+		}
 		stage++;
 		appQuote = CommanFunctions.getTextRows(quotes[stage], boldfont, (screenWidth-10));
 		if(appQuote.length==1)
