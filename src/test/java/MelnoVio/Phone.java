@@ -10,10 +10,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
@@ -74,6 +77,35 @@ public class Phone {
 			Thread.sleep(100);
 		}
 		return false;
+	}
+
+	/** Presses a key on the phone's keypad and waits until the screen has handled it. */
+	public static void press(int key) throws InterruptedException {
+		MIDletBridge.getMIDletAccess(ApplicationMidlet.midlet).getDisplayAccess().keyPressed(key);
+		run(() -> { });
+	}
+
+	/** Taps the screen and waits until the screen has handled it. */
+	public static void tap(int x, int y) throws InterruptedException {
+		MIDletBridge.getMIDletAccess(ApplicationMidlet.midlet).getDisplayAccess().pointerPressed(x, y);
+		run(() -> { });
+	}
+
+	/** Runs code on the phone's event thread, after the events before it, and waits up to 5 seconds for it. */
+	public static void run(Runnable code) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		ApplicationMidlet.display.callSerially(() -> {
+			code.run();
+			done.countDown();
+		});
+		done.await(5, TimeUnit.SECONDS);
+	}
+
+	/** Waits up to 5 seconds for the MIDlet to be destroyed. */
+	public static boolean destroyed(ApplicationMidlet app) throws InterruptedException {
+		for (int i = 0; i < 50 && MIDletBridge.getCurrentMIDlet() == app; i++)
+			Thread.sleep(100);
+		return MIDletBridge.getCurrentMIDlet() != app;
 	}
 
 	public static Image screen() {

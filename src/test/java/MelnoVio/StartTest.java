@@ -11,7 +11,7 @@ import org.junit.Test;
 public class StartTest {
 
 	@Test
-	public void startsOnTheMenuWithItsButtons() throws Exception {
+	public void startsOnTheMenuWithItsButtonsAndTheRightSoftKeyExits() throws Exception {
 		ApplicationMidlet app = Phone.start(new String[] { "STATS: http://localhost:" + Phone.freePort() + "/stats" });
 		MainCanvas menu = Phone.waitFor(MainCanvas.class);
 		assertNotNull("the menu is shown", menu);
@@ -24,10 +24,14 @@ public class StartTest {
 		for (int i = 1; i < 5; i++)
 			assertEquals(0xd0d8e8, Phone.pixel(screen, 30, 77 + 37 * i));
 
-		menu.keyPressed(Constants.DOWN_KEY);
+		Phone.press(Constants.DOWN_KEY);
 		menu.paint(screen.getGraphics());
 		assertEquals(0xd0d8e8, Phone.pixel(screen, 30, 77));
 		assertEquals(0x2060c0, Phone.pixel(screen, 30, 114));
 		assertTrue("nothing went wrong: " + Phone.messages, Phone.messages.isEmpty());
+
+		// without an approval Exit destroys the MIDlet at once
+		Phone.press(Constants.RIGHT_SOFT_KEY);
+		assertTrue(Phone.destroyed(app));
 	}
 }

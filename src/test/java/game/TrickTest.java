@@ -29,10 +29,10 @@ public class TrickTest {
 	public void openTheTrick() throws Exception {
 		Phone.start(new String[] { "STATS: http://localhost:" + Phone.freePort() + "/stats" });
 		menu = Phone.waitFor(MainCanvas.class);
-		menu.keyPressed(Constants.OK_KEY);
+		Phone.press(Constants.OK_KEY);
 		trick = Phone.waitFor(CiCanvas.class);
 		assertNotNull("Start shows the trick", trick);
-		trick.keyPressed(Constants.LEFT_SOFT_KEY);
+		Phone.press(Constants.LEFT_SOFT_KEY);
 	}
 
 	private int[] draw() {
@@ -55,14 +55,14 @@ public class TrickTest {
 	public void pauseHoldsUntilTheLeftSoftKeyAndBackThenStartResumes() throws Exception {
 		draw();
 		assertFalse("a repaint does not end the pause", CiCanvas.isTimerRunning);
-		trick.keyPressed(Constants.LEFT_SOFT_KEY);
+		Phone.press(Constants.LEFT_SOFT_KEY);
 		draw();
 		assertTrue(CiCanvas.isTimerRunning);
 
-		trick.keyPressed(Constants.RIGHT_SOFT_KEY);
+		Phone.press(Constants.RIGHT_SOFT_KEY);
 		assertNotNull("Back returns to the menu", Phone.waitFor(MainCanvas.class));
 		assertFalse(CiCanvas.isTimerRunning);
-		menu.keyPressed(Constants.OK_KEY);
+		Phone.press(Constants.OK_KEY);
 		assertTrue(Phone.waitFor(CiCanvas.class) == trick);
 		draw();
 		assertTrue("Start again resumes the show", CiCanvas.isTimerRunning);
