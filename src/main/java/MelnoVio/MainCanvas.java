@@ -55,6 +55,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		menuLength = menuItems.length;
 		width = this.getWidth();
 		height = this.getHeight();
+		// the size that sizeChanged compares with: the canvas's first size
+		Constants.CANVAS_WIDTH = width;
+		Constants.CANVAS_HEIGHT = height;
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		// Advertise process initialization
 		getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.SmIdint, width, height,
@@ -513,8 +516,8 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			for (byte i = 0; i < menuCount; i++) {
 				if (mx > (width / 2 - buttonHalfWidth)
 						&& mx < (width / 2 + buttonHalfWidth)
-						&& my > (menuY - button1Image.getHeight() / 2)
-						&& my < menuY + button1Image.getHeight() / 2) {
+						&& my > menuY
+						&& my < menuY + button1Image.getHeight()) {
 					j = i;
 					break;
 				}
