@@ -146,9 +146,6 @@ public class MenuTest {
 			box.scrollUp();
 		Image back = Phone.screen();
 		box.paint(back.getGraphics());
-		int[] expected = new int[240 * 320], actual = new int[240 * 320];
-		top.getRGB(expected, 0, 240, 0, 0, 240, 320);
-		back.getRGB(actual, 0, 240, 0, 0, 240, 320);
-		assertArrayEquals(expected, actual);
+		assertArrayEquals(Phone.pixels(top), Phone.pixels(back));
 	}
 }

@@ -112,6 +112,13 @@ public class Phone {
 		return Image.createImage(240, 320);
 	}
 
+	/** Every pixel of a screen, row by row. */
+	public static int[] pixels(Image screen) {
+		int[] rgb = new int[240 * 320];
+		screen.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+		return rgb;
+	}
+
 	/** The colour of one pixel, without alpha. */
 	public static int pixel(Image image, int x, int y) {
 		int[] rgb = new int[1];

@@ -38,9 +38,7 @@ public class TrickTest {
 	private int[] draw() {
 		Image screen = Phone.screen();
 		trick.paint(screen.getGraphics());
-		int[] rgb = new int[240 * 320];
-		screen.getRGB(rgb, 0, 240, 0, 0, 240, 320);
-		return rgb;
+		return Phone.pixels(screen);
 	}
 
 	@Test
