@@ -44,7 +44,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		   }catch(Exception e){}  
  
         midlet = this;
-        String punchResp = "";
         try {
 
             if (ConfigValue.a.equalsIgnoreCase("No")) {
@@ -60,32 +59,38 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
                 return;
             }
 
-            LoadingCanvas lc = new LoadingCanvas(this, false);
+            final LoadingCanvas lc = new LoadingCanvas(this, false);
             display.setCurrent(lc);
 
-            try {
-                punchResp = HTTPPost.instanse().HttpByPost();
-            } catch (Exception ex) {
+            // the POST can wait on the network and on the phone's permission prompt: not on the system thread
+            new Thread(new Runnable() {
+                public void run() {
+                    String punchResp = "";
+                    try {
+                        punchResp = HTTPPost.instanse().HttpByPost();
+                    } catch (Exception ex) {
                
-            }
-            if (punchResp == null) {
-                punchResp = "";
-            }
-            punchResp.length();
+                    }
+                    if (punchResp == null) {
+                        punchResp = "";
+                    }
+                    punchResp.length();
 
-            if(punchResp.equalsIgnoreCase(pasString)){
-                serverApproved = true;
-                isRFWP = pasString;
-                Configuration.Set(checkAddKey, pasString);
-                // the canvases ask for their first banners: after the approval, from GetAds
-                initCanvases();
-                showStartAd();
-            }
-            else{
-                initCanvases();
-                lc.flag = true;
-            }
-              
+                    if(punchResp.equalsIgnoreCase(pasString)){
+                        serverApproved = true;
+                        isRFWP = pasString;
+                        Configuration.Set(checkAddKey, pasString);
+                        // the canvases ask for their first banners: after the approval, from GetAds
+                        initCanvases();
+                        showStartAd();
+                    }
+                    else{
+                        initCanvases();
+                        lc.flag = true;
+                    }
+                }
+            }).start();
+
         } catch (Exception ex) {
             
             ex.printStackTrace();

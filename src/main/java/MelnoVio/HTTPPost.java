@@ -23,15 +23,17 @@ public class HTTPPost {
 	public String HttpByPost() throws IOException {
 		HttpConnection connection = null;
 		InputStream in = null;
+		OutputStream out = null;
 		try {
 			connection = (HttpConnection) Connector.open(ConfigValue.OnOffPath);
 			connection.setRequestMethod(HttpConnection.POST);
 			connection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
 			byte[] body = ("SMID=" + ConfigValue.SmIdint).getBytes();
-			OutputStream out = connection.openOutputStream();
+			out = connection.openOutputStream();
 			out.write(body);
 			out.close();
+			out = null;
 			in = connection.openInputStream();
 			ByteArrayOutputStream answer = new ByteArrayOutputStream();
 			int c;
@@ -39,6 +41,8 @@ public class HTTPPost {
 				answer.write(c);
 			return new String(answer.toByteArray()).trim();
 		} finally {
+			if (out != null)
+				out.close();
 			if (in != null)
 				in.close();
 			if (connection != null)

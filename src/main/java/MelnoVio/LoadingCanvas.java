@@ -4,13 +4,16 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** The loading screen: once flag is true it hands over to the menu. */
+/**
+ * The loading screen: once flag is true it hands over to the menu. It waits while it is the
+ * MIDlet's screen, also when a call or a system dialog hides it; another screen (the start ad
+ * handing on to the menu) ends the wait.
+ */
 public class LoadingCanvas extends Canvas implements Runnable {
 
 	public boolean flag;
 	private ApplicationMidlet app;
 	private Image splashImage;
-	private boolean hidden = false;
 
 	public LoadingCanvas(ApplicationMidlet app, boolean flag) {
 		this.app = app;
@@ -27,16 +30,11 @@ public class LoadingCanvas extends Canvas implements Runnable {
 		try {
 			do {
 				Thread.sleep(500);
-			} while (!flag && !hidden);
+			} while (!flag && ApplicationMidlet.display.getCurrent() == this);
 		} catch (InterruptedException e) {
 		}
 		if (flag)
 			app.callMainCanvas();
-	}
-
-	/** Another screen took over (the start ad handed on to the menu): stop waiting. */
-	protected void hideNotify() {
-		hidden = true;
 	}
 
 	protected void paint(Graphics g) {

@@ -1,14 +1,23 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sm.adslib.GetAds;
 import com.sun.net.httpserver.HttpServer;
 
 import InneractiveSDK.IADView;
 
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.microedition.lcdui.Canvas;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -51,9 +60,9 @@ public class StartupCheckTest {
 	public void anApprovalIsStoredAndTheNextStartSendsNoPost() throws Exception {
 		startServer("Yes", "Yes");
 		Phone.start(jad, "--rms", "file");
+		assertMenuWithBannersFrom(GetAds.LINK);
 		assertEquals(1, StatsServer.posts);
 		assertEquals("Yes", Configuration.Get("CheckADD"));
-		assertMenuWithBannersFrom(GetAds.LINK);
 
 		MainCanvas.topAddURL = "";
 		Phone.start(jad, "--rms", "file");
@@ -65,17 +74,50 @@ public class StartupCheckTest {
 	public void anyOtherAnswerStoresNothingAndKeepsTheInnerBanners() throws Exception {
 		startServer("No", "Yes");
 		Phone.start(jad);
+		assertMenuWithBannersFrom(IADView.LINK);
 		assertEquals(1, StatsServer.posts);
 		assertEquals("", Configuration.Get("CheckADD"));
-		assertMenuWithBannersFrom(IADView.LINK);
 	}
 
 	@Test
 	public void iofNoApprovesWithoutAskingTheServer() throws Exception {
 		startServer("No", "No");
 		Phone.start(jad);
+		assertMenuWithBannersFrom(GetAds.LINK);
 		assertEquals(0, StatsServer.posts);
 		assertEquals("Yes", Configuration.Get("CheckADD"));
-		assertMenuWithBannersFrom(GetAds.LINK);
+	}
+
+	@Test
+	public void theLoadingScreenShowsWhileTheServerIsAskedAndWaitsThroughACall() throws Exception {
+		CountDownLatch release = new CountDownLatch(1);
+		AtomicBoolean answered = new AtomicBoolean();
+		int port = Phone.freePort();
+		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		server.createContext("/", exchange -> {
+			try {
+				release.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			answered.set(true);
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("No".getBytes());
+			exchange.close();
+		});
+		server.start();
+		Phone.start(new String[] { "STATS: http://localhost:" + port + "/stats" });
+		assertFalse("the MIDlet starts before the server answers", answered.get());
+		LoadingCanvas loading = Phone.waitFor(LoadingCanvas.class);
+		assertTrue("the loading screen is shown", loading.isShown());
+
+		// a call hides the loading screen for a moment
+		Method hide = Canvas.class.getDeclaredMethod("hideNotify"), show = Canvas.class.getDeclaredMethod("showNotify");
+		hide.setAccessible(true);
+		show.setAccessible(true);
+		hide.invoke(loading);
+		Thread.sleep(1000);
+		show.invoke(loading);
+		release.countDown();
+		assertMenuWithBannersFrom(IADView.LINK);
 	}
 }
