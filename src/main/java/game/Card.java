@@ -17,6 +17,8 @@ public class Card {
 	private int previousCards[];
 	private int pairedCards[];
 	private CiCanvas canvas;
+	// the paired card that is gone: chosen once, so that each repaint hides the same one
+	private int random = CommanFunctions.randam(6, 12);
 	
 
 	// Screen size used to scale the card images
@@ -38,8 +40,8 @@ public class Card {
 				"/images/h7.png", "/images/h8.png", "/images/h9.png",
 				"/images/h10.png", "/images/h11.png", "/images/h12.png",
 				"/images/h13.png", "/images/s1.png", "/images/s2.png",
-				"/images/s3.png", "/images/s5.png", "/images/s6.png",
-				"/images/s7.png", "/images/s8.png", "/images/s9.png",
+				"/images/s3.png", "/images/s4.png", "/images/s5.png",
+				"/images/s6.png", "/images/s7.png", "/images/s8.png", "/images/s9.png",
 				"/images/s10.png", "/images/s11.png", "/images/s12.png",
 				"/images/s13.png" };
 
@@ -89,7 +91,7 @@ public class Card {
 			for (int i = 0; i < 6; i++) {
 				images[i] = Image.createImage(imagePaths[previousCards[i]]);
 				// Scale the image as per the new screen
-				if (screenWidth != 240 && screenHeight != 320) {
+				if (screenWidth != 240 || screenHeight != 320) {
 					images[i] = CommanFunctions.scale(images[i],
 							CommanFunctions.getPercentage(screenWidth, 22),
 							CommanFunctions.getPercentage((int) (screenHeight), 18));
@@ -102,7 +104,7 @@ public class Card {
 			for (int i = 6; i < 12; i++) {
 				images[i] = Image.createImage(imagePaths[pairedCards[no]]);
 				// Scale the image as per the new screen
-				if (screenWidth != 240 && screenHeight != 320) {
+				if (screenWidth != 240 || screenHeight != 320) {
 					images[i] = CommanFunctions.scale(images[i],
 							CommanFunctions.getPercentage(screenWidth, 22),
 							CommanFunctions.getPercentage((int) (screenHeight), 18));
@@ -137,7 +139,6 @@ public class Card {
 		int startX = x;
 		int startY = y;
 		int index = 6;
-		int random = CommanFunctions.randam(6, 12);
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 3; j++) {
 				if(index!=random)
@@ -161,7 +162,7 @@ public class Card {
 	}
 
 	public int genrateQuestion(int count) {
-		int data = CommanFunctions.randam(0, 51);
+		int data = CommanFunctions.randam(0, 52);
 		boolean swapflag = false;
 
 		/*

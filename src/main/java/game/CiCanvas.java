@@ -219,8 +219,9 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 	{
 		// a pause holds until the left soft key; Back stops the show and this restarts it
 		isTimerRunning = (paused == 0);
-		// each repaint of a stage draws from the stage's own quoteY
+		// each repaint of a stage draws from the stage's own quoteY and rows
 		int quoteY = this.quoteY;
+		String[] appQuote = this.appQuote;
 		int xValue = (screenWidth -(card.getCardWidth()*3+(10)))/2;
 		card.setXcord(xValue);
 		g.setColor(0);
@@ -417,11 +418,13 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 				ApplicationMidlet.midlet.iOpenUrl(bottomAddURL);
 			}
 		}
-		ApplicationMidlet.isNokiaAsha501();
-		if(x>screenWidth - backImage.getWidth()  && x < screenWidth 
-				&& y 	> screenHeight - backImage.getHeight() && y<screenHeight)
+		if(!ApplicationMidlet.isNokiaAsha501())
 		{
-			keyPressed(-7);
+			if(x>screenWidth - backImage.getWidth()  && x < screenWidth 
+					&& y 	> screenHeight - backImage.getHeight() && y<screenHeight)
+			{
+				keyPressed(-7);
+			}
 		}
 	}
 	public void adsReceived(Vector vec, GetAds getAds)

@@ -71,22 +71,36 @@ public class TrickTest {
 		for (int i = 0; i <= 8; i++)
 			trick.moveScreen();
 		assertArrayEquals("the six cards and their quote", draw(), draw());
+		for (int i = 8; i < 18; i++)
+			trick.moveScreen();
+		int[] gone = draw();
+		for (int i = 0; i < 8; i++)
+			assertArrayEquals("the same card is gone on each repaint", gone, draw());
+	}
+
+	private static Object field(Card card, String name) throws Exception {
+		Field field = Card.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(card);
 	}
 
 	@Test
-	public void theSixDealtCardsAreDistinctIndexesIntoThe51Paths() throws Exception {
-		Field dealt = Card.class.getDeclaredField("previousCards");
-		dealt.setAccessible(true);
-		Set<Integer> seen = new HashSet<Integer>();
+	public void eachOfThe52CardsIsDealtAndPairedWithACardOfItsRank() throws Exception {
+		Set<String> seen = new HashSet<String>();
 		for (int deal = 0; deal < 300; deal++) {
+			Card card = new Card(0, 0, trick);
+			String[] paths = (String[]) field(card, "imagePaths");
+			int[] dealt = (int[]) field(card, "previousCards"), paired = (int[]) field(card, "pairedCards");
 			Set<Integer> cards = new HashSet<Integer>();
-			for (int index : (int[]) dealt.get(new Card(0, 0, trick))) {
-				assertTrue("index " + index, index >= 0 && index < 51);
-				cards.add(index);
+			for (int i = 0; i < 6; i++) {
+				cards.add(dealt[i]);
+				seen.add(paths[dealt[i]]);
+				// "/images/s4.png": the suit, then the rank
+				assertEquals(paths[dealt[i]] + " and " + paths[paired[i]], paths[dealt[i]].substring(9),
+						paths[paired[i]].substring(9));
 			}
 			assertEquals(6, cards.size());
-			seen.addAll(cards);
 		}
-		assertTrue("the first and the last path are dealt", seen.contains(0) && seen.contains(50));
+		assertEquals(52, seen.size());
 	}
 }
