@@ -94,7 +94,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				backImage = CommanFunctions.scale(backImage, backImage
 						.getWidth(), 30);
 			}
-			if (!(width == 240 || height == 320))
+			if (!(width == 240 && height == 320))
 				splashImage = CommanFunctions.scale(splashImage, width, height);
 			if (width <= 320) {
 				button1Image = Image.createImage("/templateRes/Button_1.png");
@@ -391,9 +391,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			if ((this.screenState == 0)) {
 
 				selectedIndex++;
-				if (selectedIndex >= menuLength) {
+				if (selectedIndex >= menuCount) {
 					if (bottomAdd != null) {
-						selectedIndex = this.menuLength;
+						selectedIndex = this.menuCount;
 						bottomFocused = true;
 						topFocused = false;
 					} else {
@@ -428,7 +428,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 						topFocused = true;
 						bottomFocused = false;
 					} else {
-						selectedIndex = this.menuLength - 1;
+						selectedIndex = this.menuCount - 1;
 					}
 				} else {
 					topFocused = false;
@@ -547,9 +547,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				System.out.println(" Touch On Back Button ");
 				keyPressed(-7);
 			}
-			mypaint();
 
 		}
+		mypaint();
 	}
 
 	protected void pointerReleased(int x, int y) {

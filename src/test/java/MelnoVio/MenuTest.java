@@ -78,6 +78,17 @@ public class MenuTest {
 	}
 
 	@Test
+	public void onTheAsha501ATapShowsTheButtonItSelects() throws Exception {
+		String platform = System.setProperty("microedition.platform", "Nokia Asha 501");
+		try {
+			Phone.tap(120, 120); // Disclaimer
+			assertEquals(SELECTED, button(Phone.shown(), 1));
+		} finally {
+			System.setProperty("microedition.platform", platform);
+		}
+	}
+
+	@Test
 	public void disclaimerHelpAndAboutShowTheirBoxAndBackReturns() throws Exception {
 		for (int item = 1; item <= 3; item++) {
 			press(Constants.DOWN_KEY, 1);

@@ -19,6 +19,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
+import org.microemu.device.DeviceFactory;
 
 /** Starts the MIDlet in MicroEmulator's Headless on the 240x320 device, as its users start it. */
 public class Phone {
@@ -106,6 +107,11 @@ public class Phone {
 		for (int i = 0; i < 50 && MIDletBridge.getCurrentMIDlet() == app; i++)
 			Thread.sleep(100);
 		return MIDletBridge.getCurrentMIDlet() != app;
+	}
+
+	/** What the phone's display shows now, as the MIDlet last painted it. */
+	public static Image shown() {
+		return DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage();
 	}
 
 	public static Image screen() {
