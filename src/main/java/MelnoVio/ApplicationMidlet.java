@@ -28,25 +28,25 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
           
            // Hidden INFO from JAD FILE
 		  try{ 
-			ConfigValue.c = "Version "+midlet.getAppProperty("MIDlet-Version");
-			ConfigValue.d = midlet.getAppProperty("MIDlet-Vendor");
-			ConfigValue.b = midlet.getAppProperty("MIDlet-Name");
+			ConfigValue.AppVersion = "Version "+midlet.getAppProperty("MIDlet-Version");
+			ConfigValue.AppVendor = midlet.getAppProperty("MIDlet-Vendor");
+			ConfigValue.AppName = midlet.getAppProperty("MIDlet-Name");
 		    
-             ConfigValue.e = midlet.getAppProperty("SMID");
+             ConfigValue.SmId = midlet.getAppProperty("SMID");
              ConfigValue.OnOffPath = midlet.getAppProperty("STATS");
-             ConfigValue.a = midlet.getAppProperty("IOF");
+             ConfigValue.OnOffCheck = midlet.getAppProperty("IOF");
 			midlet.getAppProperty("ZID");
 		    midlet.getAppProperty("IA-X-appID");
 			midlet.getAppProperty("WWWD");
 			
 			
-             ConfigValue.SmIdint = Integer.parseInt(ConfigValue.e);
+             ConfigValue.SmIdint = Integer.parseInt(ConfigValue.SmId);
 		   }catch(Exception e){}  
  
         midlet = this;
         try {
 
-            if (ConfigValue.a.equalsIgnoreCase("No")) {
+            if (ConfigValue.OnOffCheck.equalsIgnoreCase("No")) {
                 isRFWP = pasString;
                 Configuration.Set(checkAddKey, pasString);
             }

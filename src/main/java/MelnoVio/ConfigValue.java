@@ -4,15 +4,15 @@ package MelnoVio;
 public class ConfigValue {
 
 	/** IOF: "No" skips the on/off server check */
-	public static String a;
+	public static String OnOffCheck;
 	/** MIDlet-Name */
-	public static String b;
+	public static String AppName;
 	/** "Version " and MIDlet-Version */
-	public static String c;
+	public static String AppVersion;
 	/** MIDlet-Vendor */
-	public static String d;
+	public static String AppVendor;
 	/** SMID as written in the JAD */
-	public static String e;
+	public static String SmId;
 	/** STATS: URL of the on/off server */
 	public static String OnOffPath;
 	/** SMID as a number */

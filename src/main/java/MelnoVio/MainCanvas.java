@@ -260,13 +260,13 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 					aboutUSTopY = 30;
 					yGap = 1;
 				}
-				g.drawString(ConfigValue.b, aboutUSLeftX, aboutUSTopY,
+				g.drawString(ConfigValue.AppName, aboutUSLeftX, aboutUSTopY,
 						Graphics.TOP | Graphics.HCENTER);
-				g.drawString(ConfigValue.c, aboutUSLeftX, aboutUSTopY
+				g.drawString(ConfigValue.AppVersion, aboutUSLeftX, aboutUSTopY
 						+ font.getHeight() + yGap, Graphics.TOP | Graphics.HCENTER);
 				g.drawString("Developed By", aboutUSLeftX, aboutUSTopY + 2
 						* (font.getHeight() + yGap), Graphics.TOP | Graphics.HCENTER);
-				g.drawString(ConfigValue.d, aboutUSLeftX, aboutUSTopY + 3
+				g.drawString(ConfigValue.AppVendor, aboutUSLeftX, aboutUSTopY + 3
 						* (font.getHeight() + yGap), Graphics.TOP | Graphics.HCENTER);
 
 				g.setColor(Constants.appThemeColorCode);

@@ -15,7 +15,7 @@ public class StartTest {
 		ApplicationMidlet app = Phone.start(new String[] { "STATS: http://localhost:" + Phone.freePort() + "/stats" });
 		MainCanvas menu = Phone.waitFor(MainCanvas.class);
 		assertNotNull("the menu is shown", menu);
-		assertEquals("Mind Reader", ConfigValue.b);
+		assertEquals("Mind Reader", ConfigValue.AppName);
 
 		Image screen = Phone.screen();
 		menu.paint(screen.getGraphics());
