@@ -175,11 +175,8 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		if ((ApplicationMidlet.isRFWP.equalsIgnoreCase(ApplicationMidlet.pasString))) {
 			getAds.getAdsBannerInThread(false);
 		} else {
-			final MainCanvas recvObj = this;
 			System.out.println("Inner ads");
-			Runnable runnable = new MainCanvasClosure2(recvObj);
-			Thread thread = new Thread(runnable);
-			thread.start();
+			new Thread(new InnerAdsLoader(this)).start();
 		}
 	}
 

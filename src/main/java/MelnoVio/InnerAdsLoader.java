@@ -7,11 +7,11 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 /** Fetches the menu's top and bottom banners from the inner ad source. */
-public class MainCanvasClosure2 implements Runnable {
+public class InnerAdsLoader implements Runnable {
 
 	private MainCanvas canvas;
 
-	public MainCanvasClosure2(MainCanvas canvas) {
+	public InnerAdsLoader(MainCanvas canvas) {
 		this.canvas = canvas;
 	}
 
