@@ -74,7 +74,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
                     if (punchResp == null) {
                         punchResp = "";
                     }
-                    punchResp.length();
 
                     if(punchResp.equalsIgnoreCase(pasString)){
                         serverApproved = true;

@@ -66,8 +66,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		textField = new ScrollableTextFieldExt();
 		textField.setText(Constants.disclaimer);
 		try {
-			byte bb = 10;
-			int addHeight = CommanFunctions.getPercentage(height, bb);
+			int addHeight = CommanFunctions.getPercentage(height, 10);
 			if (addHeight > 40)
 				addHeight = 40;
 			messageBox = Image.createImage("/templateRes/messageBox.png");
@@ -78,7 +77,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			System.out.println("messageBoxHeight " + messageBoxHeight
 					+ " heigth  " + height);
 
-			messageBox = CommanFunctions.scale(messageBox, (width),
+			messageBox = CommanFunctions.scale(messageBox, width,
 					messageBoxHeight);
 			textField.setWidthHeight(messageBox.getWidth() - 10,
 					messageBoxHeight - 30);
@@ -99,28 +98,28 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			if (width <= 320) {
 				button1Image = Image.createImage("/templateRes/Button_1.png");
 				button1Image = CommanFunctions.scale(button1Image,
-						buttonHalfWidth, (int) (addHeight));
+						buttonHalfWidth, addHeight);
 				button2Image = Image.createImage("/templateRes/Button_2.png");
 				button2Image = CommanFunctions.scale(button2Image,
-						buttonHalfWidth, (int) (addHeight));
+						buttonHalfWidth, addHeight);
 			} else {
 				button1Image = Image.createImage("/templateRes/Button_1.png");
 				button1Image = CommanFunctions.scale(button1Image,
-						buttonHalfWidth, (int) (CommanFunctions
-								.getPercentage(height, 12)));
+						buttonHalfWidth, CommanFunctions
+								.getPercentage(height, 12));
 				button2Image = Image.createImage("/templateRes/Button_2.png");
 				button2Image = CommanFunctions.scale(button2Image,
-						buttonHalfWidth, (int) (CommanFunctions
-								.getPercentage(height, 12)));
+						buttonHalfWidth, CommanFunctions
+								.getPercentage(height, 12));
 			}
 
 			if (width > wideThreshold) {
 				topAdd = Image.createImage("/templateRes/topadd.png");
 				topAdd = CommanFunctions.scale(topAdd, width - 40,
-						(int) (addHeight));
+						addHeight);
 				bottomAdd = Image.createImage("/templateRes/bottamad.png");
 				bottomAdd = CommanFunctions.scale(bottomAdd, width - 40,
-						(int) (addHeight));
+						addHeight);
 			}
 		} catch (Exception e) {
 		}
@@ -453,7 +452,6 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				if (bottomAdd != null)
 					app.iOpenUrl(bottomAddURL);
 			} else if (selectedIndex == 0) {
-				final MainCanvas recvObj = this;
 				app.callGameCanvas();
 
 			} else if (selectedIndex == 1) {
@@ -506,15 +504,13 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		}
 
 		if (this.screenState == 0) {
-			int mx = x;
-			int my = y;
 			int menuY = menuStartY;
 			byte j = -1;
 			for (byte i = 0; i < menuCount; i++) {
-				if (mx > (width / 2 - buttonHalfWidth)
-						&& mx < (width / 2 + buttonHalfWidth)
-						&& my > menuY
-						&& my < menuY + button1Image.getHeight()) {
+				if (x > (width / 2 - buttonHalfWidth)
+						&& x < (width / 2 + buttonHalfWidth)
+						&& y > menuY
+						&& y < menuY + button1Image.getHeight()) {
 					j = i;
 					break;
 				}

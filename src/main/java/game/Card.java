@@ -2,7 +2,6 @@ package game;
 
 import MelnoVio.CommanFunctions;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -47,7 +46,6 @@ public class Card {
 
 		sprites = new Sprite[12];
 
-		Font.getDefaultFont();
 		previousCards = new int[6];
 		pairedCards = new int[]{-1,-1,-1,-1,-1,-1};
 		this.x = x;
@@ -94,7 +92,7 @@ public class Card {
 				if (screenWidth != 240 || screenHeight != 320) {
 					images[i] = CommanFunctions.scale(images[i],
 							CommanFunctions.getPercentage(screenWidth, 22),
-							CommanFunctions.getPercentage((int) (screenHeight), 18));
+							CommanFunctions.getPercentage(screenHeight, 18));
 				}
 				height = images[i].getHeight();
 				width = images[i].getWidth();
@@ -107,7 +105,7 @@ public class Card {
 				if (screenWidth != 240 || screenHeight != 320) {
 					images[i] = CommanFunctions.scale(images[i],
 							CommanFunctions.getPercentage(screenWidth, 22),
-							CommanFunctions.getPercentage((int) (screenHeight), 18));
+							CommanFunctions.getPercentage(screenHeight, 18));
 				}
 				height = images[i].getHeight();
 				width = images[i].getWidth();

@@ -104,7 +104,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 			
 			if(screenWidth>scaleThreshold)
 			{
-				int height = CommanFunctions.getPercentage((int)screenHeight, 10);
+				int height = CommanFunctions.getPercentage(screenHeight, 10);
 				if(height>40)
 				{
 					height = 40;
@@ -119,7 +119,6 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 			 
 		loadAds();
 		// Refresh the ads periodically
-		 final CiCanvas canvas=this;
 		 System.out.println("interIn Inner");
 		 new Thread(new Runnable()
 			{
@@ -136,7 +135,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 							e.printStackTrace();
 							break;
 						}
-						canvas.loadAds();
+						loadAds();
 				}
 			}}).start();
 		 if(ApplicationMidlet.isNokiaAsha501())
@@ -159,9 +158,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 			{
 				try
 				{
-					 Vector vec = null;
-					 
-					 vec = IADView.getBannerAdData(ApplicationMidlet.midlet);
+					 Vector vec = IADView.getBannerAdData(ApplicationMidlet.midlet);
 					 if(vec!=null)
 					 {
 						 topAdd = (Image) vec.elementAt(0);
@@ -222,8 +219,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 		// each repaint of a stage draws from the stage's own quoteY and rows
 		int quoteY = this.quoteY;
 		String[] appQuote = this.appQuote;
-		int xValue = (screenWidth -(card.getCardWidth()*3+(10)))/2;
-		card.setXcord(xValue);
+		card.setXcord((screenWidth -(card.getCardWidth()*3+10))/2);
 		g.setColor(0);
 		g.fillRect(0, 0, screenWidth, screenHeight);
 		g.setColor(0xFFFFFF);
@@ -259,7 +255,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 		{
 			if(stage==i)
 			{
-				card.setYcord(quoteY-(card.getCardHeight()+(2)));
+				card.setYcord(quoteY-(card.getCardHeight()+2));
 				for(int j=0;j<appQuote.length;j++)
 				{
 					g.drawString(appQuote[j], screenWidth/2, quoteY, Graphics.HCENTER|Graphics.TOP);
@@ -285,7 +281,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 		{
 			if(stage==i)
 			{
-				card.setYcord(quoteY-(card.getCardHeight()+(2)));
+				card.setYcord(quoteY-(card.getCardHeight()+2));
 				for(int j=0;j<appQuote.length;j++)
 				{
 					g.drawString(appQuote[j], screenWidth/2, quoteY, Graphics.HCENTER|Graphics.TOP);
