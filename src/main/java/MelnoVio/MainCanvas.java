@@ -375,14 +375,13 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		serviceRepaints();
 	}
 
-	// key codes: -1 up, -2 down, -5 fire, -6 left soft key, -7 right soft key
 	public void keyPressed(int keyCode) {
 		
 		if (this.outOfOrientation)
 			return;
 		mode = 1;
 	
-		if (keyCode == -2) {
+		if (keyCode == Constants.DOWN_KEY) {
 
 			if ((this.screenState == 0)) {
 
@@ -412,7 +411,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				}
 
 			}
-		} else if (keyCode == -1) {
+		} else if (keyCode == Constants.UP_KEY) {
 
 			System.out.println("screen " + this.screenState);
 			if ((this.screenState == 0)) {
@@ -444,7 +443,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 			}
 
-		} else if (keyCode == -5) {
+		} else if (keyCode == Constants.OK_KEY) {
 			if (topFocused) {
 				if (topAdd != null)
 					app.iOpenUrl(topAddURL);
@@ -471,11 +470,11 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				app.midpStop();
 			}
 
-		} else if (keyCode == -6) {
+		} else if (keyCode == Constants.LEFT_SOFT_KEY) {
 			if (screenState == 2)
 				ApplicationMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
 
-		} else if (keyCode == -7) {
+		} else if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			if (screenState != 0) {
 				screenState = 0;
 				bottomFocused = false;
@@ -521,7 +520,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				topFocused = false;
 				bottomFocused = false;
 				if (this.selectedIndex == j)
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				this.selectedIndex = j;
 
 			}
@@ -530,7 +529,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				&& (y > height - backImage.getHeight())) {
 			System.out.println(" Touch On privacy policy ");
 			if (screenState == 2)
-				keyPressed(-6);
+				keyPressed(Constants.LEFT_SOFT_KEY);
 		}
 
 		if (!ApplicationMidlet.isNokiaAsha501()) {
@@ -538,7 +537,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			if ((x > width - backImage.getWidth())
 					&& (y > height - backImage.getHeight())) {
 				System.out.println(" Touch On Back Button ");
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			}
 
 		}
@@ -612,7 +611,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 		if (cmnd == backCommand) {
 			if (screenState != 0) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			} else {
 				app.midpStop();
 			}

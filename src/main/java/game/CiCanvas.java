@@ -334,33 +334,33 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 	}
 	public void keyPressed(int keyCode)
 	{
-		if (keyCode == -3)
+		if (keyCode == Constants.LEFT_KEY)
 		{
 			topFocused = false;
 			bottomFocused = false;
 			return;
 		}
-		if (keyCode == -4)
+		if (keyCode == Constants.RIGHT_KEY)
 		{
 			topFocused = false;
 			bottomFocused = false;
 			return;
 		}
 		
-		if (keyCode == -1)
+		if (keyCode == Constants.UP_KEY)
 		{
 			topFocused = true;
 			bottomFocused = false;
 			return;
 		}
-		if (keyCode == -2)
+		if (keyCode == Constants.DOWN_KEY)
 		{
 			topFocused = false;
 			bottomFocused = true;
 			return;
 		}
 		
-		if (keyCode == -6) {
+		if (keyCode == Constants.LEFT_SOFT_KEY) {
 			if(paused==0)
 			{
 				isTimerRunning = false;
@@ -373,12 +373,12 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 			}
 			return;
 		}
-		else if(keyCode==-7)
+		else if(keyCode==Constants.RIGHT_SOFT_KEY)
 		{
 			isTimerRunning = false;
 			midlet.callMainCanvas();
 		}
-		else if(keyCode==-5)
+		else if(keyCode==Constants.OK_KEY)
 		{
 			if(topFocused)
 			{
@@ -419,7 +419,7 @@ public class CiCanvas extends Canvas implements AdsObserver, CommandListener  {
 			if(x>screenWidth - backImage.getWidth()  && x < screenWidth 
 					&& y 	> screenHeight - backImage.getHeight() && y<screenHeight)
 			{
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			}
 		}
 	}
@@ -456,7 +456,7 @@ System.out.println(" ads");
 	{
 		if(command==backCommand)
 		{
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 	}
 
