@@ -17,7 +17,7 @@ public class Card {
 	private int pairedCards[];
 	private CiCanvas canvas;
 	// the paired card that is gone: chosen once, so that each repaint hides the same one
-	private int random = CommanFunctions.randam(6, 12);
+	private int goneIndex = CommanFunctions.randam(6, 12);
 	
 
 	// Screen size used to scale the card images
@@ -139,7 +139,7 @@ public class Card {
 		int index = 6;
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 3; j++) {
-				if(index!=random)
+				if(index!=goneIndex)
 				{
 					sprites[index].setRefPixelPosition(startX, startY);
 					sprites[index].paint(g);
@@ -161,19 +161,19 @@ public class Card {
 
 	public int genrateQuestion(int count) {
 		int data = CommanFunctions.randam(0, 52);
-		boolean swapflag = false;
+		boolean dealt = false;
 
 		/*
 		 * Checked number arry is previous or new.
 		 */
 		for (int j = 0; j < 6; j++) {
 			if (previousCards[j] == data) {
-				swapflag = true;
+				dealt = true;
 				break;
 			}
 		}
 
-		if (swapflag == false) {
+		if (dealt == false) {
 			previousCards[count] = data;
 		} else {
 			genrateQuestion(count);
